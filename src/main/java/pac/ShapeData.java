@@ -1412,7 +1412,7 @@ public final class ShapeData {
 			ret.rotate[1] = m.getresult();
 			m = new Cal(data.getRotate().getY(), false, 0.0);
 			if(m.getsucceeded() == false){
-				ret.message = data.getName() + "の" + DefaultShapeData.STR_ROTATE[2] + "で" + m.geterror_str();
+				ret.message = data.getName() + "の" + DefaultShapeData.STR_ROTATE[1] + " y" + "で" + m.geterror_str();
 				return ret;}
 			ret.rotate[2] = m.getresult();}
 		//数データ
