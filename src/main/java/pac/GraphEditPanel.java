@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -521,12 +523,19 @@ public final class GraphEditPanel extends JPanel {
 				redraw();
 			}
 		});
-		int res = JOptionPane.showConfirmDialog(this, panel, TOOL_NAMES[TOOL_REGULARPOLYGON],
-				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, Image.getregularpolygon());
+		JOptionPane pane = new JOptionPane(panel, JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION, Image.getregularpolygon());
+		JDialog dialog = pane.createDialog(this, TOOL_NAMES[TOOL_REGULARPOLYGON]);
+		// Beside the canvas rather than over it, so the preview can be seen.
+		if (getJScrollPaneCanvas().isShowing()) {
+			Point p = getJScrollPaneCanvas().getLocationOnScreen();
+			dialog.setLocation(p.x + getJScrollPaneCanvas().getWidth(), p.y);
+		}
+		dialog.setVisible(true);
+		dialog.dispose();
 		if (indexOf(preview[0]) >= 1) {
 			shapeList.remove(indexOf(preview[0]));
 		}
-		if (res == JOptionPane.OK_OPTION) {
+		if (Integer.valueOf(JOptionPane.OK_OPTION).equals(pane.getValue())) {
 			addShape(panel.getShapeData());
 		} else {
 			redraw();
@@ -620,6 +629,7 @@ public final class GraphEditPanel extends JPanel {
 		if (graphEditPanelProperty == null) {
 			graphEditPanelProperty = new GraphEditPanelProperty(data);
 			selectedShape = data.lastElement();
+			highlightIndex = data.size() - 1;
 			graphEditPanelProperty.jComboBoxShape_addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					if (e.getStateChange() == ItemEvent.SELECTED) {
