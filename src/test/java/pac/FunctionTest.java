@@ -21,9 +21,20 @@ import org.junit.Test;
 /** 編集 > 関数: user function packs, saved in func/ and usable in every expression. */
 public class FunctionTest {
 
+	/** An empty func/ and CalData read again from it, as at a start. */
 	@Before
-	public void funcFolder() {
+	public void emptyFuncFolder() throws Exception {
 		new File("func").mkdirs();
+		for (File f : new File("func").listFiles()) {
+			f.delete();
+		}
+		restart();
+	}
+
+	private static void restart() throws Exception {
+		Field f = CalData.class.getDeclaredField("methodpack");
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	private static double eval(String expression) {
@@ -97,9 +108,7 @@ public class FunctionTest {
 		methods.add(new CalMethod("add", 2, "@1+@2"));
 		CalData.getMethodpack().add(new CalMethodPack("kept", methods));
 		CalData.write();
-		Field f = CalData.class.getDeclaredField("methodpack");
-		f.setAccessible(true);
-		f.set(null, null);
+		restart();
 		CalMethodPack kept = null;
 		for (CalMethodPack cmp : CalData.getMethodpack()) {
 			kept = cmp.getPackname().equals("kept") ? cmp : kept;
