@@ -28,16 +28,6 @@ public class CanvasEditTest {
 		return p;
 	}
 
-	private static String[] points(ShapeData sd) {
-		CoordinateData c = sd.getCoordinate();
-		String[] s = new String[c.size() * 2];
-		for (int i = 0; i < c.size(); i++) {
-			s[i * 2] = c.getX(i);
-			s[i * 2 + 1] = c.getY(i);
-		}
-		return s;
-	}
-
 	/** The colour the canvas paints at a canvas point. */
 	private static Color pixel(GraphEditPanel p, double x, double y) throws Exception {
 		return Ui.edt(() -> {
@@ -68,7 +58,7 @@ public class CanvasEditTest {
 			Ui.drag(p, 5, 5, 6, 7, 1);
 			return null;
 		});
-		assertArrayEquals(new String[] {"0.0", "0.0", "6.0", "7.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"0.0", "0.0", "6.0", "7.0"}, Ui.points(Ui.shape(p, 1)));
 		assertSame(Ui.shape(p, 1), Ui.combo(p).getSelectedItem());
 		assertEquals("7.0", Ui.table(p).getValueAt(Ui.row(p, "終点 y"), 1));
 		assertEquals("(6, 7)", Ui.find(Ui.find(p, LikeGraphStatusBar.class, 0), javax.swing.JLabel.class, 1).getText());
@@ -82,7 +72,7 @@ public class CanvasEditTest {
 			Ui.drag(p, 3, 3, 4, 3, 1);
 			return null;
 		});
-		assertArrayEquals(new String[] {"0.0", "1.0", "4.0", "5.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"0.0", "1.0", "4.0", "5.0"}, Ui.points(Ui.shape(p, 1)));
 	}
 
 	@Test
@@ -96,7 +86,7 @@ public class CanvasEditTest {
 			Ui.drag(p, 3, 1, 4, 3, 1);
 			return null;
 		});
-		assertArrayEquals(new String[] {"1.0", "2.0", "5.0", "2.0", "5.0", "6.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"1.0", "2.0", "5.0", "2.0", "5.0", "6.0"}, Ui.points(Ui.shape(p, 1)));
 	}
 
 	@Test
@@ -105,7 +95,7 @@ public class CanvasEditTest {
 		rect.getRotate().setAngle("30");
 		assertFalse(rect.move(1.0, 1.0));
 		assertFalse(rect.setCoordinate("0", "0", 0));
-		assertArrayEquals(new String[] {"1", "1", "3", "4"}, points(rect));
+		assertArrayEquals(new String[] {"1", "1", "3", "4"}, Ui.points(rect));
 	}
 
 	@Test

@@ -17,16 +17,6 @@ public class DrawToolTest {
 		return Ui.edt(() -> new GraphEditPanel(null));
 	}
 
-	private static String[] points(ShapeData sd) {
-		CoordinateData c = sd.getCoordinate();
-		String[] s = new String[c.size() * 2];
-		for (int i = 0; i < c.size(); i++) {
-			s[i * 2] = c.getX(i);
-			s[i * 2 + 1] = c.getY(i);
-		}
-		return s;
-	}
-
 	@Test
 	public void dragToolsTakeTheirPointsFromPressAndRelease() throws Exception {
 		GraphEditPanel p = panel();
@@ -39,13 +29,13 @@ public class DrawToolTest {
 			return null;
 		});
 		assertEquals(8, Ui.count(p));
-		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "2.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "2.0"}, Ui.points(Ui.shape(p, 1)));
 		assertEquals(DefaultShapeData.TYPE_RECT, Ui.shape(p, 2).getType());
-		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "2.0"}, points(Ui.shape(p, 2)));
+		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "2.0"}, Ui.points(Ui.shape(p, 2)));
 		assertArrayEquals(new String[] {"0", "90"}, Ui.shape(p, 3).getNum());
 		assertArrayEquals(new String[] {"0", "360"}, Ui.shape(p, 4).getNum());
-		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "6.0", "1.0", "2.0"}, points(Ui.shape(p, 5)));
-		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "6.0", "4.0", "2.0", "1.0", "2.0"}, points(Ui.shape(p, 6)));
+		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "6.0", "1.0", "2.0"}, Ui.points(Ui.shape(p, 5)));
+		assertArrayEquals(new String[] {"4.0", "6.0", "1.0", "6.0", "4.0", "2.0", "1.0", "2.0"}, Ui.points(Ui.shape(p, 6)));
 		assertArrayEquals(new String[] {"1.0", "4.0"}, Ui.shape(p, 7).getNum());
 		assertEquals("function1", Ui.shape(p, 7).getName());
 		assertSame(Ui.shape(p, 7), Ui.combo(p).getSelectedItem());
@@ -65,7 +55,7 @@ public class DrawToolTest {
 			return null;
 		});
 		assertEquals(2, Ui.count(p));
-		assertArrayEquals(new String[] {"0.0", "0.0", "4.0", "0.0", "4.0", "4.0", "0.0", "4.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"0.0", "0.0", "4.0", "0.0", "4.0", "4.0", "0.0", "4.0"}, Ui.points(Ui.shape(p, 1)));
 		assertEquals(2 + 8 + 3 + 2 + 3, Ui.table(p).getRowCount());
 	}
 
@@ -80,10 +70,10 @@ public class DrawToolTest {
 			return null;
 		});
 		assertEquals(DefaultShapeData.TYPE_LABEL, Ui.shape(p, 1).getType());
-		assertArrayEquals(new String[] {"2.0", "3.0"}, points(Ui.shape(p, 1)));
+		assertArrayEquals(new String[] {"2.0", "3.0"}, Ui.points(Ui.shape(p, 1)));
 		assertEquals("\"A\"", Ui.shape(p, 1).getText()[0]);
 		assertEquals(DefaultShapeData.TYPE_DOTLABEL, Ui.shape(p, 2).getType());
-		assertArrayEquals(new String[] {"-2.0", "-3.0"}, points(Ui.shape(p, 2)));
+		assertArrayEquals(new String[] {"-2.0", "-3.0"}, Ui.points(Ui.shape(p, 2)));
 	}
 
 	@Test

@@ -81,6 +81,17 @@ final class Ui {
 		return (ShapeData)combo(p).getItemAt(index);
 	}
 
+	/** The coordinates of sd as x0, y0, x1, y1, ... */
+	static String[] points(ShapeData sd) {
+		CoordinateData c = sd.getCoordinate();
+		String[] s = new String[c.size() * 2];
+		for (int i = 0; i < c.size(); i++) {
+			s[i * 2] = c.getX(i);
+			s[i * 2 + 1] = c.getY(i);
+		}
+		return s;
+	}
+
 	static int count(GraphEditPanel p) {
 		return combo(p).getItemCount();
 	}
