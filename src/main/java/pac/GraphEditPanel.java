@@ -702,15 +702,9 @@ public final class GraphEditPanel extends JPanel {
 	 */
 	public GraphEditPanel(File file) {
 		super();
-		ShapeDataList d = null;
-		if (file != null) {
-			d = new ShapeDataList(file);
-		}
+		ShapeDataList d = file == null ? null : new ShapeDataList(file);
 		boolean read = d == null || isDocument(d);
-		if (!read) {
-			d = new ShapeDataList(null);
-		}
-		this.data = d == null ? new ShapeDataList(null) : d;
+		this.data = read && d != null ? d : new ShapeDataList(null);
 		this.shapeList = new ShapeList(this.data);
 		this.file = file;
 		initialize();
