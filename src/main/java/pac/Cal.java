@@ -228,7 +228,7 @@ public final class Cal{
                   // user-defined body: @1, @2, ... are replaced by the argument values
                   String satoru=data;
                   for(int k=num_;1<=k;k--){
-                    satoru=satoru.replace("@"+k,values[k-1]+"");
+                    satoru=satoru.replace("@"+k,"("+values[k-1]+")");
                   }
                   Cal sub=new Cal(satoru,x,this.x_value);
                   if(sub.getsucceeded()){

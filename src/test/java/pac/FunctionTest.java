@@ -117,4 +117,13 @@ public class FunctionTest {
 		assertEquals(2, kept.getMethod().elementAt(1).getNum());
 		assertEquals(10.0, eval("kept.add(kept.twice(3),4)"), 0.0);
 	}
+
+	@Test
+	public void aNegativeArgumentAfterAnOperatorIsComputed() {
+		Vector<CalMethod> methods = new Vector<CalMethod>();
+		methods.add(new CalMethod("avg", 2, "(@1+@2)/2"));
+		CalData.getMethodpack().add(new CalMethodPack("neg", methods));
+		assertEquals(-1.0, eval("neg.avg(2,-4)"), 0.0);
+		assertEquals(-12.0, eval("neg.avg(-16,-8)"), 0.0);
+	}
 }
