@@ -396,6 +396,8 @@ public final class GraphEditPanel extends JPanel {
 	}
 
 	private void jPanelCanvas_mousePressed(MouseEvent e) {
+		// The canvas takes the focus from the table, so Ctrl+X/C/V reach the 編集 menu.
+		getJPanelCanvas().requestFocusInWindow();
 		pressX = toPointX(e);
 		pressY = toPointY(e);
 		lastX = pressX;

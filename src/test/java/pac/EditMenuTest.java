@@ -7,6 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -133,5 +139,38 @@ public class EditMenuTest {
 		run(p, 1, () -> p.mainmenu_jMenuItemEditTransformShape());
 		assertEquals("canvas1 line1 polygon2 line2 line3 line4", names(p));
 		assertTrue(Ui.message(p).contains("長方形と多角形"));
+	}
+
+	@Test
+	public void shortcutsReachTheEditMenuAfterAPropertyEdit() throws Exception {
+		LikeGraph frame = Ui.start(Ui.temp("keys.xml"));
+		try {
+			GraphEditPanel p = Ui.find(frame, GraphEditPanel.class, 0);
+			JTable table = Ui.edt(() -> {
+				Ui.button(p, "長方形").doClick();
+				Ui.drag(p, 1, 1, 3, 4, 1);
+				Ui.button(p, "ポインタ").doClick();
+				Ui.table(p).requestFocusInWindow();
+				return Ui.table(p);
+			});
+			Ui.focusOwner(c -> c == table);
+			Ui.edt(() -> {
+				Ui.combo(p).setSelectedIndex(0);
+				Ui.mouse(Ui.canvas(p), MouseEvent.MOUSE_PRESSED, 2, 2, 1);
+				Ui.mouse(Ui.canvas(p), MouseEvent.MOUSE_RELEASED, 2, 2, 1);
+				return null;
+			});
+			Component canvas = Ui.focusOwner(c -> c != table);
+			Ui.edt(() -> {
+				for (int key : new int[] {KeyEvent.VK_C, KeyEvent.VK_V, KeyEvent.VK_V, KeyEvent.VK_X}) {
+					canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+							InputEvent.CTRL_DOWN_MASK, key, KeyEvent.CHAR_UNDEFINED));
+				}
+				return null;
+			});
+			assertEquals("canvas1 rect1 rect2", names(p));
+		} finally {
+			frame.dispose();
+		}
 	}
 }

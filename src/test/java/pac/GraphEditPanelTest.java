@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.io.File;
 
 import org.junit.Test;
@@ -20,15 +19,7 @@ public class GraphEditPanelTest {
 		ShapeDataList d = new ShapeDataList(null);
 		d.add(DefaultShapeData.getLine("0", "0", "5", "5"), false);
 		d.write(f);
-		LikeGraph frame = Ui.edt(() -> {
-			LikeGraph.main(new String[] {f.getPath()});
-			for (Frame fr : Frame.getFrames()) {
-				if (fr instanceof LikeGraph && fr.isShowing()) {
-					return (LikeGraph)fr;
-				}
-			}
-			return null;
-		});
+		LikeGraph frame = Ui.start(f);
 		try {
 			assertTrue(frame.getTitle().endsWith(f.getAbsolutePath()));
 			GraphEditPanel p = Ui.find(frame, GraphEditPanel.class, 0);

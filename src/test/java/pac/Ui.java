@@ -2,6 +2,8 @@ package pac;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -37,6 +39,31 @@ final class Ui {
 			throw error.get();
 		}
 		return value.get();
+	}
+
+	/** Starts the program on document as its main does and returns its window. */
+	static LikeGraph start(File document) throws Exception {
+		return edt(() -> {
+			LikeGraph.main(new String[] {document.getPath()});
+			for (Frame fr : Frame.getFrames()) {
+				if (fr instanceof LikeGraph && fr.isShowing()) {
+					return (LikeGraph)fr;
+				}
+			}
+			return null;
+		});
+	}
+
+	/** The component that holds the keyboard focus, once test accepts it (within 10 s). */
+	static Component focusOwner(java.util.function.Predicate<Component> test) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+			if (owner != null && test.test(owner)) {
+				return owner;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("focus never came");
 	}
 
 	static <T extends Component> T find(Component root, Class<T> type, int nth) {
