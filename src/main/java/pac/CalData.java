@@ -2,10 +2,8 @@ package pac;
 
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.util.Vector;
@@ -65,7 +63,7 @@ public final class CalData{
     CalMethodPack cmp=null;
     String str=null;
     try{
-      dec=new XMLDecoder(new BufferedInputStream(new FileInputStream(f)));
+      dec=ShapeDataList.decoder(f);
       cmp=(CalMethodPack)(dec.readObject());
       // the pack name is the file name without its ".xml" extension
       str=f.getName();
@@ -105,7 +103,7 @@ public final class CalData{
       }
     }
   }
-  private static void write(int num){
+  private static boolean write(int num){
     XMLEncoder enc=null;
     CalMethodPack cmp=methodpack.elementAt(num);
     File file=new File(DIR,cmp.getPackname()+".xml");
@@ -114,6 +112,7 @@ public final class CalData{
       enc.writeObject(cmp);
     }catch(Exception e){
       e.printStackTrace();
+      return false;
     }finally{
       if(enc!=null){
        try{
@@ -123,17 +122,32 @@ public final class CalData{
         }
       }
     }
+    return true;
   }
-  public static void write(){
-    File[] file=new File("func").listFiles();
-    if(file!=null){
-      for(int i=0;i<=file.length-1;i++){
-        file[i].delete();
-      }
-    }
+  /**
+   * Saves every pack but math in func/, which is made when missing. Files of packs that are gone
+   * are deleted only once all the others are written.
+   * @return true when every pack was written
+   */
+  public static boolean write(){
+    new File(DIR).mkdirs();
+    boolean written=true;
     // index 0 is the built-in math pack and is not saved
     for(int i=1;i<=methodpack.size()-1;i++){
-      write(i);
+      written&=write(i);
     }
+    File[] file=new File("func").listFiles();
+    if(written&&file!=null){
+      for(int i=0;i<=file.length-1;i++){
+        boolean kept=false;
+        for(int j=1;j<=methodpack.size()-1;j++){
+          kept|=file[i].getName().equals(methodpack.elementAt(j).getPackname()+".xml");
+        }
+        if(!kept){
+          file[i].delete();
+        }
+      }
+    }
+    return written;
   }
 }

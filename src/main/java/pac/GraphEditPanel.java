@@ -95,8 +95,11 @@ public final class GraphEditPanel extends JPanel {
 		if (file == null) {
 			return mainmenu_jMenuItemFileSave2(cnt);
 		}
-		data.write(file);
-		getLikeGraphStatusBar().showMessage("保存しました：" + file.getAbsolutePath());
+		if (data.write(file)) {
+			getLikeGraphStatusBar().showMessage("保存しました：" + file.getAbsolutePath());
+		} else {
+			getLikeGraphStatusBar().showMessage(Image.getWarningHS(), "保存できませんでした：" + file.getAbsolutePath());
+		}
 		return file;
 	}
 
@@ -280,17 +283,20 @@ public final class GraphEditPanel extends JPanel {
 	}
 
 	/**
-	 * Edits the function packs; on OK they become CalData's, are saved in func/ and the drawing
-	 * is computed again with them.
+	 * Edits the function packs; on OK they become CalData's, are saved in func/ (the status bar
+	 * tells when they could not be) and the drawing is computed again with them.
 	 */
 	public void mainmenu_jMenuItemEditFunction() {
 		Vector<CalMethodPack> packs = CalMethodChooser.showDialog(this, "関数", CalData.getMethodpack());
 		if (packs != null) {
 			CalData.getMethodpack().clear();
 			CalData.getMethodpack().addAll(packs);
-			CalData.write();
+			boolean saved = CalData.write();
 			shapeList.requestCreateShapeAll();
 			redraw();
+			if (!saved) {
+				getLikeGraphStatusBar().showMessage(Image.getWarningHS(), "関数を func に保存できませんでした。");
+			}
 		}
 	}
 

@@ -2,18 +2,54 @@ package pac;
 
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.util.Set;
 import java.util.Vector;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**「図形データ」のListクラス<br> */
 public final class ShapeDataList{
+	/** The elements and classes that XMLEncoder writes for a document or a function pack. */
+	private static final Set<String> ELEMENTS = Set.of("java", "object", "void", "array", "null", "string", "char",
+			"boolean", "byte", "short", "int", "long", "float", "double");
+	private static final Set<String> CLASSES = Set.of("java.beans.XMLDecoder", "java.util.Vector", "java.lang.String",
+			"java.awt.Color", "java.awt.BasicStroke", "boolean", "int", "float", "double", "pac.ShapeData",
+			"pac.CoordinateData", "pac.LineData", "pac.PaintData", "pac.RotateData", "pac.CalMethodPack", "pac.CalMethod");
+	/**
+	 * An XMLDecoder on fi once its content is known to hold only those elements and classes, with
+	 * no method but add and no DOCTYPE: XMLDecoder itself would build any class and call any method
+	 * that a file names.
+	 */
+	static XMLDecoder decoder(final File fi) throws Exception{
+		final byte[] content = Files.readAllBytes(fi.toPath());
+		final SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		factory.newSAXParser().parse(new ByteArrayInputStream(content), new DefaultHandler(){
+			@Override
+			public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException{
+				final String c = attributes.getValue("class");
+				final String m = attributes.getValue("method");
+				if(!ELEMENTS.contains(qName) || (c != null && !CLASSES.contains(c)) || (m != null && !m.equals("add"))
+						|| "class".equals(attributes.getValue("property")) || attributes.getValue("field") != null){
+					throw new SAXException(fi.getName() + " の <" + qName + "> は読み込めません。");
+				}
+			}
+		});
+		return new XMLDecoder(new ByteArrayInputStream(content));
+	}
 	private Vector<ShapeData> sd;
 	/**新規インスタンス生成 */
 	public ShapeDataList(final File fi){
@@ -30,7 +66,7 @@ public final class ShapeDataList{
 	public void read(final File fi){
 		XMLDecoder dec = null;
 		try{
-			dec=new XMLDecoder(new BufferedInputStream(new FileInputStream(fi)));
+			dec=decoder(fi);
 			this.sd=(Vector<ShapeData>)dec.readObject();
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -46,7 +82,7 @@ public final class ShapeDataList{
 	public void read(){
 		XMLDecoder dec = null;
 		try{
-			dec=new XMLDecoder(new BufferedInputStream(new FileInputStream("canvas.xml")));
+			dec=decoder(new File("canvas.xml"));
 			this.sd.add((ShapeData)dec.readObject());
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -63,14 +99,16 @@ public final class ShapeDataList{
 	}
 	/**xmlファイルへ出力
 	 * @param fi 出力先のファイル
+	 * @return 出力できたとき true
 	 */
-	public void write(final File fi){
+	public boolean write(final File fi){
 		XMLEncoder enc = null;
 		try{
 			enc=new XMLEncoder(new BufferedOutputStream(new FileOutputStream(fi)));
 			enc.writeObject(this.sd);
 		}catch(Exception ex){
 			ex.printStackTrace();
+			return false;
 		}finally{
 			if(enc!=null){
 				try{
@@ -78,6 +116,7 @@ public final class ShapeDataList{
 				}catch(Exception ex){ex.printStackTrace();}
 			}
 		}
+		return true;
 	}
 	/**xmlファイルへ出力 */
 	public void write(){
@@ -97,7 +136,7 @@ public final class ShapeDataList{
 	}
 	/**メタポストファイルへ出力
 	 * @param file 出力先のファイル名
-	 * @return 最後に出力した図形データの戻り値
+	 * @return 最後に出力した図形データの戻り値、出力できなかったときはそのメッセージ
 	 */
 	public String exportMetaPost(final File file){
 		PrintWriter pw = null;
@@ -115,7 +154,9 @@ public final class ShapeDataList{
 			}
 			pw.println("endfig;");
 			pw.println("end");
+			if(pw.checkError()) throw new IOException();
 		}catch(Exception e){
+			str = "エクスポートできませんでした：" + file.getAbsolutePath();
 		}finally{
 			if(pw!=null){
 				try{
@@ -127,7 +168,7 @@ public final class ShapeDataList{
 	}
 	/**エクセルファイルへ出力
 	 * @param file 出力先のファイル名
-	 * @return 最後に出力した図形データの戻り値
+	 * @return 最後に出力した図形データの戻り値、出力できなかったときはそのメッセージ
 	 */
 	public String exportExcel(final File file){
 		PrintWriter pw = null;
@@ -182,8 +223,10 @@ public final class ShapeDataList{
 			pw.println("var oExcel = WScript.CreateObject(\"Excel.Application\");");
 			pw.println("oExcel.Visible = true;");
 			pw.println("excelRun();");
+			if(pw.checkError()) throw new IOException();
 		}catch(Exception ex){
 			ex.printStackTrace();
+			str = "エクスポートできませんでした：" + file.getAbsolutePath();
 		}finally{
 			if(pw!=null){
 				try{

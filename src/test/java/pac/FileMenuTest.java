@@ -89,6 +89,16 @@ public class FileMenuTest {
 	}
 
 	@Test
+	public void aSaveOrExportThatCannotBeWrittenSaysSo() throws Exception {
+		GraphEditPanel p = drawing(null);
+		File missing = new File("tmp/no-such-folder");
+		Ui.withChooser(() -> p.mainmenu_jMenuItemFileSave2(p), new File(missing, "saved.xml"));
+		assertTrue(Ui.message(p).startsWith("保存できませんでした"));
+		Ui.withChooser(() -> p.mainmenu_jMenuItemFileExportMETAPOST(p), new File(missing, "out.mp"));
+		assertTrue(Ui.message(p).startsWith("エクスポートできませんでした"));
+	}
+
+	@Test
 	public void theExportsHoldTheShapes() throws Exception {
 		GraphEditPanel p = drawing(null);
 		File mp = Ui.temp("out.mp");

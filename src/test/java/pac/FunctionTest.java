@@ -107,7 +107,8 @@ public class FunctionTest {
 		methods.add(new CalMethod("twice", 1, "2*@1"));
 		methods.add(new CalMethod("add", 2, "@1+@2"));
 		CalData.getMethodpack().add(new CalMethodPack("kept", methods));
-		CalData.write();
+		new File("func").delete();
+		assertTrue(CalData.write());
 		restart();
 		CalMethodPack kept = null;
 		for (CalMethodPack cmp : CalData.getMethodpack()) {
