@@ -47,19 +47,18 @@ public final class BasicStrokePanel extends JPanel {
 				.toString());
 		float dash[] = null;
 
-		// zero-length entries are dropped from the dash list
+		// zero-length entries are counted; they stay in the list, as each one keeps the on/off
+		// alternation of the entries after it
+		int zeros = 0;
 		for (int i = 0; this.dash != null && i <= this.dash.size() - 1; i++) {
 			float e = this.dash.elementAt(i);
 			if (e == 0) {
-				this.dash.remove(i);
-				// Stepping back re-reads the element that shifted into the removed slot, so
-				// consecutive zeros are all dropped.
-				i--;
+				zeros++;
 			}
 		}
-		// BasicStroke rejects an empty dash array, so an empty or missing list is passed as null,
-		// which gives a solid line.
-		if (this.dash == null || this.dash.size() == 0) {
+		// BasicStroke rejects an empty dash array and one of zeros alone, so an empty, all-zero or
+		// missing list is passed as null, which gives a solid line.
+		if (this.dash == null || this.dash.size() == zeros) {
 			dash = null;
 		} else {
 			dash = new float[this.dash.size()];

@@ -114,6 +114,12 @@ public class CanvasEditTest {
 	}
 
 	@Test
+	public void theStrokeDialogKeepsZeroLengthDashes() throws Exception {
+		BasicStroke dots = new BasicStroke(2.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 10.0F, new float[] {0.0F, 4.0F}, 0.0F);
+		assertArrayEquals(new float[] {0.0F, 4.0F}, Ui.edt(() -> new BasicStrokePanel(dots).getStroke().getDashArray()), 0.0F);
+	}
+
+	@Test
 	public void editingTheCanvasLaysOutEveryShape() throws Exception {
 		GraphEditPanel p = panel("長方形", 1, 1, 3, 3);
 		edit(p, "塗りつぶしの色", Color.red);
