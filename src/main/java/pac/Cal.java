@@ -160,6 +160,7 @@ public final class Cal{
           if(sub.getsucceeded()){
             num.push(new Double(sub.getresult()));
             error_start+=i+1;
+            error_end+=i+1;
             str=str.substring(i+1,str.length());
           }else{
             error_start+=1+sub.geterror_start();
@@ -176,7 +177,9 @@ public final class Cal{
             int num_=cm.getNum();
             String data=cm.getData();
             int length2=name.length();
-            // a call without the pack prefix is expanded to the full name
+            // a call without the pack prefix is expanded to the full name, and put back when this
+            // method's argument count doesn't match, so that a later pack's method can take it
+            String unprefixed=str;
             if(cm.getName().length()+1<=str.length()&&str.substring(0,cm.getName().length()+1).equals(cm.getName()+"(")){
               str=name+str.substring(cm.getName().length(),str.length());
               length2=cm.getName().length();
@@ -234,20 +237,22 @@ public final class Cal{
                   if(sub.getsucceeded()){
                     num.push(new Double(sub.getresult()));
                   }else{
-                    this.error_end+=i+1;
+                    this.error_end+=i+1-name.length()+length2;
                     this.error_str=values.length+" 個の引数をもつ関数 "+name+" の戻り値が計算できませんでした。";
                     return false;
                   }
                 }else if(setmethodvalue(name,values)){
                   num.push(new Double(this.result));
                 }else{
-                  this.error_end+=i+1;
+                  this.error_end+=i+1-name.length()+length2;
                   this.error_str=values.length+" 個の引数をもつ関数 "+name+" が見つかりませんでした。";
                   return false;
                 }
-                this.error_start+=i+1;
-                this.error_end+=i+1;
+                this.error_start+=i+1-name.length()+length2;
+                this.error_end+=i+1-name.length()+length2;
                 str=str.substring(i+1,str.length());
+              }else{
+                str=unprefixed;
               }
             }
           }
