@@ -11,6 +11,8 @@ import java.awt.geom.Line2D;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.geom.QuadCurve2D;
 import java.awt.geom.Rectangle2D;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -524,8 +526,10 @@ public final class Shape {
 			// Ticks step outward from zero in both directions so they line up with the origin, not
 			// with minX. The 0 < num guard matters: a zero step would never advance and a negative
 			// one would never end. Example: num = 2, minX = -5, maxX = 5 gives labels -2.0, -4.0,
-			// then 2.0, 4.0 from the next loop.
-			for (double x = 0 - num; minX <= x; x += 0 - num) {
+			// then 2.0, 4.0 from the next loop. Each step is rounded to 15 significant digits, so
+			// the noise of repeated sums (0.1 three times is 0.30000000000000004) neither shows in
+			// a label nor drops the tick at the end of the range.
+			for (double x = 0 - num; minX <= x; x = new BigDecimal(x - num).round(new MathContext(15)).doubleValue()) {
 				drawData.str.add(String.valueOf(x));
 				JLabel label = new JLabel(drawData.str.lastElement());
 				// Each label sits left of and below its tick point: x is shifted by the label
@@ -535,7 +539,7 @@ public final class Shape {
 				drawData.strY.add((float) ShapeList.toPanelPointY(maxY, 0,
 						magnifying) + label.getPreferredSize().height);
 			}
-			for (double x = 0 + num; x <= maxX; x += 0 + num) {
+			for (double x = 0 + num; x <= maxX; x = new BigDecimal(x + num).round(new MathContext(15)).doubleValue()) {
 				drawData.str.add(String.valueOf(x));
 				JLabel label = new JLabel(drawData.str.lastElement());
 				drawData.strX.add((float) ShapeList.toPanelPointX(minX, x,
@@ -546,7 +550,7 @@ public final class Shape {
 		}
 		num = doubleData.coordinate.elementAt(2).y;
 		if (0 < num) {
-			for (double y = 0 - num; minY <= y; y += 0 - num) {
+			for (double y = 0 - num; minY <= y; y = new BigDecimal(y - num).round(new MathContext(15)).doubleValue()) {
 				drawData.str.add(String.valueOf(y));
 				JLabel label = new JLabel(drawData.str.lastElement());
 				drawData.strX.add((float) ShapeList.toPanelPointX(minX, 0,
@@ -554,7 +558,7 @@ public final class Shape {
 				drawData.strY.add((float) ShapeList.toPanelPointY(maxY, y,
 						magnifying) + label.getPreferredSize().height);
 			}
-			for (double y = 0 + num; y <= maxY; y += 0 + num) {
+			for (double y = 0 + num; y <= maxY; y = new BigDecimal(y + num).round(new MathContext(15)).doubleValue()) {
 				drawData.str.add(String.valueOf(y));
 				JLabel label = new JLabel(drawData.str.lastElement());
 				drawData.strX.add((float) ShapeList.toPanelPointX(minX, 0,
