@@ -104,6 +104,10 @@ public final class CalPanel extends JPanel {
 	// ↑ここまで
 	// ↓ここから JListMethod のイベント処理
 	private void jListMethod_mouseDoubleClicked(MouseEvent e) {
+		// A double click where no row is selected, as on an empty list, inserts nothing.
+		if(getJListMethod().getSelectedIndex()==-1){
+			return;
+		}
 		// The inserted text is the pack name, a dot and the list row as shown, for example pack
 		// "p" and row "f(?,?)" give "p.f(?,?)". It replaces any selection, and the caret ends
 		// after the closing parenthesis.
