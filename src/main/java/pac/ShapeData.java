@@ -1346,11 +1346,11 @@ public final class ShapeData {
 						dash2[j] = s;}}}
 			//隣り合う開始位置の差が各区間の長さになる
 			for(int i = 0; i <= dash.length - 2; i ++){
-				// For starts 1 and 5 in period 6 the lengths become 4 and 1, written as "on 4 off
-				// 1".
+				// For starts 1 and 5 in period 6 the lengths become 4 and 2, written as "on 4 off
+				// 2".
 				dash[i] = dash2[i + 1] - dash2[i];}
-			//最後は一周したことにする
-			dash[dash.length - 1] = n - dash2[dash2.length - 1];
+			//最後は一周して最初の開始位置までとする
+			dash[dash.length - 1] = n - dash2[dash2.length - 1] + dash2[0];
 			pw.print("dashed dashpattern(");
 			for(int i = 0; i <= dash.length - 1; i ++){
 				if(i % 2 == 0){
