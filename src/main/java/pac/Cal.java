@@ -16,7 +16,7 @@ public final class Cal{
       this.error_start=0;
       this.error_end=0;
       this.x_value=x_value;
-      this.succeeded=setresult(new String(str),x);
+      this.succeeded=setresult(str,x);
     }catch(Exception e){
       this.error_start=0;
       this.error_end=0;
@@ -170,9 +170,9 @@ public final class Cal{
           }
         }
         for(int packIndex=0;flag&&packIndex<=CalData.getMethodpack().size()-1;packIndex++){
-          CalMethodPack cmp=(CalMethodPack)(CalData.getMethodpack().elementAt(packIndex));
+          CalMethodPack cmp=CalData.getMethodpack().elementAt(packIndex);
           for(int methodIndex=0;flag&&methodIndex<=cmp.getMethod().size()-1;methodIndex++){
-            CalMethod cm=(CalMethod)(cmp.getMethod().elementAt(methodIndex));
+            CalMethod cm=cmp.getMethod().elementAt(methodIndex);
             String name=cmp.getPackname()+"."+cm.getName();
             int num_=cm.getNum();
             String data=cm.getData();

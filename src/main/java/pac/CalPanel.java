@@ -115,7 +115,7 @@ public final class CalPanel extends JPanel {
 		// The argument count is looked up by the combo box index and the list index. This relies
 		// on the list rows being built in the same order as the pack's method vector, which
 		// getlistdata guarantees.
-		int num = ((CalMethod)((CalMethodPack)CalData.getMethodpack().elementAt(getJComboBoxPack().getSelectedIndex())).getMethod().elementAt(getJListMethod().getSelectedIndex())).getNum();
+		int num = CalData.getMethodpack().elementAt(getJComboBoxPack().getSelectedIndex()).getMethod().elementAt(getJListMethod().getSelectedIndex()).getNum();
 		// ↓ここから選択場所の調整
 		if(num!=0){
 			// The inserted text ends in num*2 characters, "?," for each argument but the last and
@@ -136,10 +136,10 @@ public final class CalPanel extends JPanel {
 	private String[] getlistdata(int index){
 		// index must be a valid pack index. A negative or too large value throws, and the caller
 		// catches that.
-		CalMethodPack cmp = (CalMethodPack)CalData.getMethodpack().elementAt(index);
+		CalMethodPack cmp = CalData.getMethodpack().elementAt(index);
 		String[] s = new String[cmp.getMethod().size()];
 		for(int i=0; i<=s.length-1; i++){
-			CalMethod cm = (CalMethod)cmp.getMethod().elementAt(i);
+			CalMethod cm = cmp.getMethod().elementAt(i);
 			String methodname = cm.getName();
 			int methodnum = cm.getNum();
 			// Each argument becomes a "?" placeholder, so num=3 gives "f(?,?,?)" and num=0 gives
@@ -163,7 +163,7 @@ public final class CalPanel extends JPanel {
 		// index.
 		String[] s = new String[CalData.getMethodpack().size()];
 		for(int i=0; i<=s.length-1; i++)
-			s[i] = ((CalMethodPack)CalData.getMethodpack().elementAt(i)).getPackname();
+			s[i] = CalData.getMethodpack().elementAt(i).getPackname();
 		return s;
 	}
 	/* JComboBoxPackのデータモデルを生成・設定 */

@@ -95,7 +95,7 @@ public final class RegularPolygonPanel extends JPanel {
 		// The model is null until initialize2 sets it. Redrawing shows the labels and values of
 		// the newly chosen pattern.
 		if (jTableRegularPolygonModel != null) {
-			((AbstractTableModel)jTableRegularPolygonModel).fireTableDataChanged();
+			jTableRegularPolygonModel.fireTableDataChanged();
 		}
 	}
 	
@@ -228,10 +228,10 @@ public final class RegularPolygonPanel extends JPanel {
 	 */
 	private void initialize2() {
 
-		((JTable)getJTableRegularPolygon()).setModel(getJTableRegularPolygonModel());
+		getJTableRegularPolygon().setModel(getJTableRegularPolygonModel());
 
-		((JTable)getJTableRegularPolygon()).getColumn(
-				((JTable)getJTableRegularPolygon()).getColumnName(1)).setCellEditor(new jTableRegularPolygonEditor());
+		getJTableRegularPolygon().getColumn(
+				getJTableRegularPolygon().getColumnName(1)).setCellEditor(new jTableRegularPolygonEditor());
 		
 	}
 
