@@ -9,6 +9,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.geom.Arc2D;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.DefaultComboBoxModel;
@@ -163,19 +164,19 @@ public final class GraphEditPanelProperty extends JPanel {
 					//オプションの場合
 					}else if(sd.getOption() != null && row <= sizeType + sizeName + sizeCoordinate + sizeNum + sizeFx + sizeText + sizeOption - 1){
 						row = row - (sizeType + sizeName + sizeCoordinate + sizeNum + sizeFx + sizeText);
-						// Option labels depend on the shape type. For type 4, 0 shows OPEN, 1
-						// shows CHORD and any other value shows PIE. For type 8, 1 to 7 map to
+						// Option labels depend on the shape type. For an arc, OPEN and CHORD show
+						// their names and any other value shows PIE. For a label, 1 to 7 map to
 						// directions and any other value falls to the last label. Other types keep
 						// the default text.
-						if(sd.getType() == 4){
-							if(sd.getOption()[row] == 0){
+						if(sd.getType() == DefaultShapeData.TYPE_ARC){
+							if(sd.getOption()[row] == Arc2D.OPEN){
 								label.setText("OPEN");
-							}else if(sd.getOption()[row] == 1){
+							}else if(sd.getOption()[row] == Arc2D.CHORD){
 								label.setText("CHORD");
 							}else{
 								label.setText("PIE");
 							}
-						}else if(sd.getType() == 8){
+						}else if(sd.getType() == DefaultShapeData.TYPE_LABEL){
 							if(sd.getOption()[row] == 1){
 								label.setText("上");
 							}else if(sd.getOption()[row] == 2){
@@ -451,13 +452,13 @@ public final class GraphEditPanelProperty extends JPanel {
 			//オプションの場合
 			}else if(sd.getOption() != null && row <= sizeType + sizeName + sizeCoordinate + sizeNum + sizeFx + sizeText + sizeOption - 1){
 				row = row - (sizeType + sizeName + sizeCoordinate + sizeNum + sizeFx + sizeText);
-				if(sd.getType() == 4){
+				if(sd.getType() == DefaultShapeData.TYPE_ARC){
 					// Arc options are stored as 0 to 2, in the combo's OPEN, CHORD, PIE order.
 					// JComboBox.setSelectedIndex rejects any index outside that range.
 					getArcOptionComboBox().setSelectedIndex(sd.getOption()[row]);
 					return getArcOptionComboBox();
-				}else if(sd.getType() == 8){
-					// Type 8 stores directions as 1 to 8, while the combo indexes run 0 to 7. The
+				}else if(sd.getType() == DefaultShapeData.TYPE_LABEL){
+					// A label stores directions as 1 to 8, while the combo indexes run 0 to 7. The
 					// minus one here is undone by the plus one in getCellEditorValue.
 					getCompassDirectionComboBox().setSelectedIndex(sd.getOption()[row] - 1);
 					return getCompassDirectionComboBox();

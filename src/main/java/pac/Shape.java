@@ -54,38 +54,38 @@ public final class Shape {
 			return doubleData;
 		}
 		int type = data.getType();
-		// Type 0 ignores the view bounds passed in and uses coordinates 0 and 1 as its own extent.
-		if (type == 0) {
+		// The canvas ignores the view bounds passed in and uses coordinates 0 and 1 as its own extent.
+		if (type == DefaultShapeData.TYPE_CANVAS) {
 			this.drawData = setCanvas(data, doubleData, magnifying,
 					doubleData.coordinate.elementAt(0).x,
 					doubleData.coordinate.elementAt(0).y,
 					doubleData.coordinate.elementAt(1).x,
 					doubleData.coordinate.elementAt(1).y);
-		} else if (type == 1) {
+		} else if (type == DefaultShapeData.TYPE_LINE) {
 			this.drawData = setLine(data, doubleData, magnifying, minX, minY,
 					maxX, maxY);
-		} else if (type == 2) {
+		} else if (type == DefaultShapeData.TYPE_RECT) {
 			this.drawData = setRect(data, doubleData, magnifying, minX, minY,
 					maxX, maxY);
-		} else if (type == 3) {
+		} else if (type == DefaultShapeData.TYPE_POLYGON) {
 			this.drawData = setPolygon(data, doubleData, magnifying, minX,
 					minY, maxX, maxY);
-		} else if (type == 4) {
+		} else if (type == DefaultShapeData.TYPE_ARC) {
 			this.drawData = setArc(data, doubleData, magnifying, minX, minY,
 					maxX, maxY);
-		} else if (type == 5) {
+		} else if (type == DefaultShapeData.TYPE_QUADCURVE) {
 			this.drawData = setQuadCurve(data, doubleData, magnifying, minX,
 					minY, maxX, maxY);
-		} else if (type == 6) {
+		} else if (type == DefaultShapeData.TYPE_CUBICCURVE) {
 			this.drawData = setCubicCurve(data, doubleData, magnifying, minX,
 					minY, maxX, maxY);
-		} else if (type == 7) {
+		} else if (type == DefaultShapeData.TYPE_FUNCTION) {
 			this.drawData = setFunction(data, doubleData, magnifying, minX,
 					minY, maxX, maxY);
-		} else if (type == 8) {
+		} else if (type == DefaultShapeData.TYPE_LABEL) {
 			this.drawData = setLabel(data, doubleData, magnifying, minX, minY,
 					maxX, maxY);
-		} else if (type == 9) {
+		} else if (type == DefaultShapeData.TYPE_DOTLABEL) {
 			this.drawData = setDotlabel(data, doubleData, magnifying, minX,
 					minY, maxX, maxY);
 		}
@@ -140,23 +140,23 @@ public final class Shape {
 			g2d.setStroke(new BasicStroke(1));
 			// Labels and dot labels use paint entry 0 for text. The canvas uses entry 1, because
 			// its entry 0 is the background fill.
-			if (this.data.getType() == 8
-					|| this.data.getType() == 9) {
+			if (this.data.getType() == DefaultShapeData.TYPE_LABEL
+					|| this.data.getType() == DefaultShapeData.TYPE_DOTLABEL) {
 				g2d.setPaint(this.data.getPaint().getColor()[0]);
-			} else if (this.data.getType() == 0) {
+			} else if (this.data.getType() == DefaultShapeData.TYPE_CANVAS) {
 				g2d.setPaint(this.data.getPaint().getColor()[1]);
 			} else {
 				g2d.setPaint(Color.black);
 			}
 			for (int i = this.drawData.str.size() - 1; i >= 0; i--) {
-				if (this.data.getType() == 8
-						|| this.data.getType() == 9) {
+				if (this.data.getType() == DefaultShapeData.TYPE_LABEL
+						|| this.data.getType() == DefaultShapeData.TYPE_DOTLABEL) {
 					if (this.data.getPaint().getVisible()[0]) {
 						g2d.drawString(this.drawData.str.elementAt(i),
 								this.drawData.strX.elementAt(i).floatValue(),
 								this.drawData.strY.elementAt(i).floatValue());
 					}
-				} else if (this.data.getType() == 0) {
+				} else if (this.data.getType() == DefaultShapeData.TYPE_CANVAS) {
 					if (this.data.getPaint().getVisible()[1]) {
 						g2d.drawString(this.drawData.str.elementAt(i),
 								this.drawData.strX.elementAt(i).floatValue(),
@@ -232,9 +232,9 @@ public final class Shape {
 			}
 		}
 		int type = this.data.getType();
-		if (type == 0) {
+		if (type == DefaultShapeData.TYPE_CANVAS) {
 			return -1;
-		} else if (type == 1) {
+		} else if (type == DefaultShapeData.TYPE_LINE) {
 			Line2D.Double line = (Line2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			//p1
@@ -245,7 +245,7 @@ public final class Shape {
 			if (Math2.distance(panelX, panelY, line.getX2(), line.getY2()) <= 4) {
 				return 1;
 			}
-		} else if (type == 2) {
+		} else if (type == DefaultShapeData.TYPE_RECT) {
 			Rectangle2D.Double rect = (Rectangle2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			//p1
@@ -264,7 +264,7 @@ public final class Shape {
 			if (Math2.distance(panelX, panelY, rect.getMaxX(), rect.getMaxY()) <= 4) {
 				return 3;
 			}
-		} else if (type == 3) {
+		} else if (type == DefaultShapeData.TYPE_POLYGON) {
 			Polygon polygon = (Polygon) this.drawData.line.elementAt(0)
 					.elementAt(0);
 			for (int i = 0; i <= polygon.npoints - 1; i++) {
@@ -273,7 +273,7 @@ public final class Shape {
 					return i;
 				}
 			}
-		} else if (type == 4) {
+		} else if (type == DefaultShapeData.TYPE_ARC) {
 			Arc2D.Double arc = (Arc2D.Double) this.drawData.line.elementAt(0)
 					.elementAt(0);
 			//p1
@@ -304,7 +304,7 @@ public final class Shape {
 					.getEndPoint().getY()) <= 4) {
 				return 9;
 			}
-		} else if (type == 5) {
+		} else if (type == DefaultShapeData.TYPE_QUADCURVE) {
 			QuadCurve2D.Double quad = (QuadCurve2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			//p1
@@ -319,7 +319,7 @@ public final class Shape {
 			if (Math2.distance(panelX, panelY, quad.getX2(), quad.getY2()) <= 4) {
 				return 2;
 			}
-		} else if (type == 6) {
+		} else if (type == DefaultShapeData.TYPE_CUBICCURVE) {
 			CubicCurve2D.Double cubic = (CubicCurve2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			//p1
@@ -340,16 +340,16 @@ public final class Shape {
 			if (Math2.distance(panelX, panelY, cubic.getX2(), cubic.getY2()) <= 4) {
 				return 3;
 			}
-		} else if (type == 7) {
+		} else if (type == DefaultShapeData.TYPE_FUNCTION) {
 			//none
-		} else if (type == 8) {
+		} else if (type == DefaultShapeData.TYPE_LABEL) {
 			Arc2D.Double arc = (Arc2D.Double) this.drawData.selectedLine
 					.elementAt(0).elementAt(0);
 			//c1
 			if (Math2.distance(panelX, panelY, arc.getCenterX(), arc.getCenterY()) <= 4) {
 				return 0;
 			}
-		} else if (type == 9) {
+		} else if (type == DefaultShapeData.TYPE_DOTLABEL) {
 			Arc2D.Double arc = (Arc2D.Double) this.drawData.selectedLine
 					.elementAt(0).elementAt(0);
 			//c1
@@ -384,11 +384,11 @@ public final class Shape {
 			}
 		}
 		int type = this.data.getType();
-		if (type == 0) {
+		if (type == DefaultShapeData.TYPE_CANVAS) {
 			return -1;
-		} else if (type == 1) {
+		} else if (type == DefaultShapeData.TYPE_LINE) {
 			return -1;
-		} else if (type == 2) {
+		} else if (type == DefaultShapeData.TYPE_RECT) {
 			Rectangle2D.Double rect = (Rectangle2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			// The range test limits a hit to the span of the edge. The order is the left edge, the
@@ -414,9 +414,9 @@ public final class Shape {
 				//line4(rect)
 				return 3;
 			}
-		} else if (type == 3) {
+		} else if (type == DefaultShapeData.TYPE_POLYGON) {
 			return -1;
-		} else if (type == 4) {
+		} else if (type == DefaultShapeData.TYPE_ARC) {
 			Arc2D.Double arc = (Arc2D.Double) this.drawData.line.elementAt(0)
 					.elementAt(0);
 			if (Math2.distance(panelX, panelY, arc.getMinX(), arc.getMinY(),
@@ -440,15 +440,15 @@ public final class Shape {
 				//line4(rect)
 				return 3;
 			}
-		} else if (type == 5) {
+		} else if (type == DefaultShapeData.TYPE_QUADCURVE) {
 			return -1;
-		} else if (type == 6) {
+		} else if (type == DefaultShapeData.TYPE_CUBICCURVE) {
 			return -1;
-		} else if (type == 7) {
+		} else if (type == DefaultShapeData.TYPE_FUNCTION) {
 			return -1;
-		} else if (type == 8) {
+		} else if (type == DefaultShapeData.TYPE_LABEL) {
 			return -1;
-		} else if (type == 9) {
+		} else if (type == DefaultShapeData.TYPE_DOTLABEL) {
 			return -1;
 		}
 		return -1;
@@ -478,9 +478,9 @@ public final class Shape {
 			}
 		}
 		int type = this.data.getType();
-		if (type == 0) {
+		if (type == DefaultShapeData.TYPE_CANVAS) {
 			return false;
-		} else if (type == 1) {
+		} else if (type == DefaultShapeData.TYPE_LINE) {
 			Line2D.Double line = (Line2D.Double) this.drawData.line
 					.elementAt(0).elementAt(0);
 			if (Math2.distance(panelX, panelY, line.getX1(), line.getY1(),
@@ -491,20 +491,20 @@ public final class Shape {
 					&& !(line.getY1() < panelY && line.getY2() < panelY)) {
 				return true;
 			}
-		} else if (type == 2
-				|| type == 3
-				|| type == 4
-				|| type == 5
-				|| type == 6) {
+		} else if (type == DefaultShapeData.TYPE_RECT
+				|| type == DefaultShapeData.TYPE_POLYGON
+				|| type == DefaultShapeData.TYPE_ARC
+				|| type == DefaultShapeData.TYPE_QUADCURVE
+				|| type == DefaultShapeData.TYPE_CUBICCURVE) {
 			java.awt.Shape s = this.drawData.line.elementAt(0).elementAt(0);
 			if (s.contains(panelX, panelY)) {
 				return true;
 			}
-		} else if (type == 7) {
+		} else if (type == DefaultShapeData.TYPE_FUNCTION) {
 			return false;
-		} else if (type == 8) {
+		} else if (type == DefaultShapeData.TYPE_LABEL) {
 			return false;
-		} else if (type == 9) {
+		} else if (type == DefaultShapeData.TYPE_DOTLABEL) {
 			return false;
 		}
 		return false;

@@ -31,7 +31,7 @@ public final class ShapeData {
 	//数データ
 	private String[] num;
 	/**
-	 * Returns the stored array itself. setCoordinate writes angles into it for type 4.
+	 * Returns the stored array itself. setCoordinate writes angles into it for an arc.
 	 */
 	public String[] getNum(){
 		return num;}
@@ -142,7 +142,7 @@ public final class ShapeData {
 			if(m.getresult() != 0.0){
 				return false;}}
 		//外枠を持つ図形
-		if(type == 2 || (type == 4 && which <= 7)){
+		if(type == DefaultShapeData.TYPE_RECT || (type == DefaultShapeData.TYPE_ARC && which <= 7)){
 			//入れ替え用の添字
 			int[] indexX = new int[2]; indexX[1] = 1;
 			// indexX[0] ends as the point with the smaller x and indexY[0] as the point with the
@@ -173,7 +173,7 @@ public final class ShapeData {
 				//swap
 				indexY[0] = 1; indexY[1] = 0;}
 			// Both points are read before any write, so the corners come from the old values. For
-			// type 2 a which above 7 writes nothing and still returns true.
+			// a rectangle a which above 7 writes nothing and still returns true.
 			if(which == 0){
 				coordinate.setX(s_x, indexX[0]);
 				coordinate.setY(s_y, indexY[0]);}
@@ -196,8 +196,8 @@ public final class ShapeData {
 			else if(which == 7){
 				coordinate.setY(s_y, indexY[0]);}}
 		//角度の指定
-		else if(type == 4){
-			// Type 4 with which 8 or 9: the center is the midpoint of the two stored points, and
+		else if(type == DefaultShapeData.TYPE_ARC){
+			// An arc with which 8 or 9: the center is the midpoint of the two stored points, and
 			// the angle of the given point seen from it goes into num.
 			Cal m = new Cal(coordinate.getX(0), false, 0.0);
 			if(m.getsucceeded() == false){
@@ -243,7 +243,7 @@ public final class ShapeData {
 	 */
 	public boolean move(double amount_x, double amount_y){
 		//チャート
-		if(type == 0){
+		if(type == DefaultShapeData.TYPE_CANVAS){
 			return false;}
 		//回転角度
 		if(rotate != null){
@@ -345,7 +345,7 @@ public final class ShapeData {
 		if(sdata.message != null){
 			return sdata.message;}
 		//チャート
-		if(type == 0){
+		if(type == DefaultShapeData.TYPE_CANVAS){
 			//x座標が小さい方を左,大きい方を右とする
 			double left = sdata.coordinate.elementAt(0).x;
 			//y座標が小さい方を下,大きい方を上とする
@@ -456,7 +456,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(paint.getColor()[1], pw);
 				pw.println(";");}}
 		//直線
-		else if(type == 1){
+		else if(type == DefaultShapeData.TYPE_LINE){
 			//線
 			if(line.getVisible()[0] == true){
 				pw.println("pickup pencircle scaled " + line.getStyle()[0].getLineWidth() + ";");
@@ -475,7 +475,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(line.getColor()[0], pw);
 				pw.println(";");}}
 		//長方形
-		else if(type == 2){
+		else if(type == DefaultShapeData.TYPE_RECT){
 			//背景色
 			if(paint.getVisible()[0] == true){
 				pw.println("pickup pencircle scaled 0.0;");
@@ -518,7 +518,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(line.getColor()[0], pw);
 				pw.println(";");}}
 		//多角形
-		else if(type == 3){
+		else if(type == DefaultShapeData.TYPE_POLYGON){
 			//背景色
 			if(paint.getVisible()[0] == true){
 				pw.println("pickup pencircle scaled 0.0;");
@@ -550,7 +550,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(line.getColor()[0], pw);
 				pw.println(";");}}
 		//ベジェ曲線
-		else if(type == 6){
+		else if(type == DefaultShapeData.TYPE_CUBICCURVE){
 			//背景色
 			if(paint.getVisible()[0] == true){
 				pw.println("pickup pencircle scaled 0.0;");
@@ -599,7 +599,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(line.getColor()[0], pw);
 				pw.println(";");}}
 		//関数
-		else if(type == 7){
+		else if(type == DefaultShapeData.TYPE_FUNCTION){
 			//線
 			if(line.getVisible()[0] == true){
 				pw.println("pickup pencircle scaled " + line.getStyle()[0].getLineWidth() + ";");
@@ -627,7 +627,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(line.getColor()[0], pw);
 				pw.println(";");}}
 		//文字列
-		else if(type == 8){
+		else if(type == DefaultShapeData.TYPE_LABEL){
 			//文字列
 			if(paint.getVisible()[0] == true){
 				pw.print("label");
@@ -661,7 +661,7 @@ public final class ShapeData {
 				exportMetaPost_writeColor(paint.getColor()[0], pw);
 				pw.println(";");}}
 		//点
-		else if(type == 9){
+		else if(type == DefaultShapeData.TYPE_DOTLABEL){
 			//文字列
 			if(paint.getVisible()[0] == true){
 				// Same option mapping as the text shape, with a dot drawn at the point.
@@ -693,7 +693,7 @@ public final class ShapeData {
 				pw.println(";");}}
 		//定義されていない
 		else{
-			// Types without a branch here, such as 4, are reported as an error instead of being
+			// Types without a branch here, such as the arc, are reported as an error instead of being
 			// skipped silently.
 			return toString() + "は、 MetaPost へのエクスポートはできません。";}
 		return null;}
@@ -743,7 +743,7 @@ public final class ShapeData {
 				sdata.coordinate.elementAt(i).x += x;
 				sdata.coordinate.elementAt(i).y += y;}}
 		//チャート
-		if(type == 0){
+		if(type == DefaultShapeData.TYPE_CANVAS){
 			// label_num gives each emitted chart part its own variable shape_<name>_<n>, so it
 			// must grow after every part.
 			int label_num = 0;
@@ -1026,7 +1026,7 @@ public final class ShapeData {
 			pw.println("shape_" + getName() + "_" + label_num + ".IncrementLeft(" + "0.0 - shape_" + getName() + "_" + label_num + ".Width);");
 			label_num ++;}
 		//直線
-		else if(type == 1){
+		else if(type == DefaultShapeData.TYPE_LINE){
 			// The Excel line is given from its left, upper end, then flipped back so the drawn
 			// direction still runs from point 0 to point 1. Example: (3,0) to (0,2) swaps both
 			// axes and gets both flips.
@@ -1077,7 +1077,7 @@ public final class ShapeData {
 				// the angle is negated.
 				pw.println("shape_" + getName() + ".Rotation = " + (0.0 - sdata.rotate[0]) + ";");}}
 		//長方形
-		else if(type == 2){
+		else if(type == DefaultShapeData.TYPE_RECT){
 			//左端のx座標
 			if(sdata.coordinate.elementAt(1).x < sdata.coordinate.elementAt(0).x){
 				// Point 0 becomes the left, higher-y corner, so the width and height passed to
@@ -1121,7 +1121,7 @@ public final class ShapeData {
 			if(sdata.rotate != null && sdata.rotate[0] != 0.0){
 				pw.println("shape_" + getName() + ".Rotation = " + (0.0 - sdata.rotate[0]) + ";");}}
 		//多角形
-		else if(type == 3){
+		else if(type == DefaultShapeData.TYPE_POLYGON){
 			//始点から始める
 			pw.println("freeformbuilder = oExcel.ActiveSheet.Shapes.BuildFreeform(msoEditingAuto, getX(" + sdata.coordinate.elementAt(0).x + "), " + "getY(" + sdata.coordinate.elementAt(0).y + "));");
 			//点を追加する
@@ -1155,7 +1155,7 @@ public final class ShapeData {
 			if(sdata.rotate != null && sdata.rotate[0] != 0.0){
 				pw.println("shape_" + getName() + ".Rotation = " + (0.0 - sdata.rotate[0]) + ";");}}
 		//ベジェ曲線
-		else if(type == 6){
+		else if(type == DefaultShapeData.TYPE_CUBICCURVE){
 			boolean flip_h = false;
 			boolean flip_v = false;
 			//左端のx座標
@@ -1224,7 +1224,7 @@ public final class ShapeData {
 			if(sdata.rotate != null && sdata.rotate[0] != 0.0){
 				pw.println("shape_" + getName() + ".Rotation = " + (0.0 - sdata.rotate[0]) + ";");}}
 		//関数
-		else if(type == 7){
+		else if(type == DefaultShapeData.TYPE_FUNCTION){
 			//曲線を追加します。
 			Vector<Point2> points = new Vector<Point2>();
 			// Samples every 0.1 below num[1], then adds num[1] itself, since repeated 0.1 steps
@@ -1265,7 +1265,7 @@ public final class ShapeData {
 				if(sdata.rotate != null && sdata.rotate[0] != 0.0){
 					pw.println("shape_" + getName() + ".Rotation = " + (0.0 - sdata.rotate[0]) + ";");}}}
 		//文字列
-		else if(type == 8){
+		else if(type == DefaultShapeData.TYPE_LABEL){
 			// A hidden text emits nothing at all in this export.
 			if(paint.getVisible()[0] == true){
 				//文字列を書き込む

@@ -239,7 +239,7 @@ public final class ShapeDataList{
 	public void add(final ShapeData e,boolean usename){
 		if(usename) if(!this.checkName(e.getName())) usename = false;
 		if(Integer.MAX_VALUE<=this.sd.size()) return;
-		if(e.getType()==0&&this.sd.size()!=0) return;
+		if(e.getType()==DefaultShapeData.TYPE_CANVAS&&this.sd.size()!=0) return;
 		if(e.getType()<=-1||DefaultShapeData.STR.length<=e.getType()) return;
 		String str = DefaultShapeData.STR[e.getType()];
 		if(!usename){
