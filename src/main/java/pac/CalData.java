@@ -136,7 +136,7 @@ public final class CalData{
     for(int i=1;i<=methodpack.size()-1;i++){
       written&=write(i);
     }
-    File[] file=new File("func").listFiles();
+    File[] file=new File(DIR).listFiles();
     if(written&&file!=null){
       for(int i=0;i<=file.length-1;i++){
         boolean kept=false;
