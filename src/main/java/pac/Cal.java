@@ -50,17 +50,17 @@ public final class Cal{
     int i,j;
     double num1,num2;
     String prevope;
-    boolean ph=false;
+    boolean operatorNext=false;
     // a leading sign is read as an operator applied to 0
     if(str.substring(0,1).equals("+")){
       num.push(new Double(0));
-      ph=true;
+      operatorNext=true;
     }else if(str.substring(0,1).equals("-")){
       num.push(new Double(0));
-      ph=true;
+      operatorNext=true;
     }
     while(true){
-      if(ph){
+      if(operatorNext){
         if(str.substring(0,1).equals("+")){
           while(ope.size()!=0){
             prevope=ope.pop();
@@ -130,7 +130,7 @@ public final class Cal{
           error_str="演算子として読み取れませんでした。";
           return false;
         }
-        ph=false;
+        operatorNext=false;
       }else{
         if(str.equals("")){
           error_str="数式が空です。";
@@ -174,15 +174,15 @@ public final class Cal{
           for(int methodIndex=0;flag&&methodIndex<=cmp.getMethod().size()-1;methodIndex++){
             CalMethod cm=cmp.getMethod().elementAt(methodIndex);
             String name=cmp.getPackname()+"."+cm.getName();
-            int num_=cm.getNum();
+            int argCount=cm.getNum();
             String data=cm.getData();
-            int length2=name.length();
+            int writtenLength=name.length();
             // a call without the pack prefix is expanded to the full name, and put back when this
             // method's argument count doesn't match, so that a later pack's method can take it
             String unprefixed=str;
             if(cm.getName().length()+1<=str.length()&&str.substring(0,cm.getName().length()+1).equals(cm.getName()+"(")){
               str=name+str.substring(cm.getName().length(),str.length());
-              length2=cm.getName().length();
+              writtenLength=cm.getName().length();
             }
             if(name.length()+1<=str.length()&&str.substring(0,name.length()+1).equals(name+"(")){
               j=0;
@@ -198,28 +198,28 @@ public final class Cal{
                 }
               }
               if(i==str.length()){
-                this.error_start+=length2;
+                this.error_start+=writtenLength;
                 this.error_end=error_start+1;
                 this.error_str="\"(\" に対応する \")\" が見つかりませんでした。";
                 return false;
               }
-              String[] str2=mysplit(str.substring(name.length()+1,i));
-              if(str2.length==1&&str2[0].equals("")){
-                str2=new String[0];
+              String[] args=mysplit(str.substring(name.length()+1,i));
+              if(args.length==1&&args[0].equals("")){
+                args=new String[0];
               }
-              if(num_==str2.length){
+              if(argCount==args.length){
                 flag=false;
-                double[] values=new double[str2.length];
-                for(int k=0;k<=str2.length-1;k++){
-                  Cal sub=new Cal(str2[k],x,this.x_value);
+                double[] values=new double[args.length];
+                for(int k=0;k<=args.length-1;k++){
+                  Cal sub=new Cal(args[k],x,this.x_value);
                   if(sub.getsucceeded()){
                     values[k]=sub.getresult();
                   }else{
-                    this.error_start+=length2+1;
-                    this.error_end+=length2+1;
+                    this.error_start+=writtenLength+1;
+                    this.error_end+=writtenLength+1;
                     for(int k2=0;k2<=k-1;k2++){
-                      this.error_start+=str2[k2].length()+1;
-                      this.error_end+=str2[k2].length()+1;
+                      this.error_start+=args[k2].length()+1;
+                      this.error_end+=args[k2].length()+1;
                     }
                     this.error_start+=sub.geterror_start();
                     this.error_end+=sub.geterror_end();
@@ -229,27 +229,27 @@ public final class Cal{
                 }
                 if(data!=null){
                   // user-defined body: @1, @2, ... are replaced by the argument values
-                  String satoru=data;
-                  for(int k=num_;1<=k;k--){
-                    satoru=satoru.replace("@"+k,"("+values[k-1]+")");
+                  String body=data;
+                  for(int k=argCount;1<=k;k--){
+                    body=body.replace("@"+k,"("+values[k-1]+")");
                   }
-                  Cal sub=new Cal(satoru,x,this.x_value);
+                  Cal sub=new Cal(body,x,this.x_value);
                   if(sub.getsucceeded()){
                     num.push(new Double(sub.getresult()));
                   }else{
-                    this.error_end+=i+1-name.length()+length2;
+                    this.error_end+=i+1-name.length()+writtenLength;
                     this.error_str=values.length+" 個の引数をもつ関数 "+name+" の戻り値が計算できませんでした。";
                     return false;
                   }
                 }else if(setmethodvalue(name,values)){
                   num.push(new Double(this.result));
                 }else{
-                  this.error_end+=i+1-name.length()+length2;
+                  this.error_end+=i+1-name.length()+writtenLength;
                   this.error_str=values.length+" 個の引数をもつ関数 "+name+" が見つかりませんでした。";
                   return false;
                 }
-                this.error_start+=i+1-name.length()+length2;
-                this.error_end+=i+1-name.length()+length2;
+                this.error_start+=i+1-name.length()+writtenLength;
+                this.error_end+=i+1-name.length()+writtenLength;
                 str=str.substring(i+1,str.length());
               }else{
                 str=unprefixed;
@@ -311,7 +311,7 @@ public final class Cal{
           result=num.pop().doubleValue();
           return true;
         }
-        ph=true;
+        operatorNext=true;
       }
     }
   }
@@ -466,7 +466,7 @@ public final class Cal{
 
   // splits on commas that are not inside parentheses
   private String[] mysplit(String str){
-    Vector<Integer> veint=new Vector<Integer>();
+    Vector<Integer> commas=new Vector<Integer>();
     int i,j;
     j=0;
     for(i=0;i<=str.length()-1;i++){
@@ -476,17 +476,17 @@ public final class Cal{
         j--;
       }else if(str.substring(i,i+1).equals(",")){
         if(j==0){
-          veint.add(new Integer(i));
+          commas.add(new Integer(i));
         }
       }
     }
-    String[] str2=new String[veint.size()+1];
+    String[] parts=new String[commas.size()+1];
     int prev=0;
-    for(i=0;i<=veint.size()-1;i++){
-      str2[i]=str.substring(prev,veint.elementAt(i).intValue());
-      prev=veint.elementAt(i).intValue()+1;
+    for(i=0;i<=commas.size()-1;i++){
+      parts[i]=str.substring(prev,commas.elementAt(i).intValue());
+      prev=commas.elementAt(i).intValue()+1;
     }
-    str2[veint.size()]=str.substring(prev,str.length());
-    return str2;
+    parts[commas.size()]=str.substring(prev,str.length());
+    return parts;
   }
 }
