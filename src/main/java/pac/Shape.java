@@ -18,8 +18,8 @@ import java.util.Vector;
 import javax.swing.JLabel;
 
 /**
- * Caches the panel geometry built from one ShapeData. The flag marks the cache as current:
- * createShape does nothing while it is set, and requestCreateShape clears it.
+ * Caches the panel geometry built from one ShapeData. The created field marks the cache as
+ * current: createShape does nothing while it is set, and requestCreateShape clears it.
  */
 public final class Shape {
 
@@ -27,24 +27,24 @@ public final class Shape {
 
 	private ShapeData data = null;
 
-	private boolean flag = false;
+	private boolean created = false;
 
-	public boolean isFlag() {
-		return this.flag;
+	public boolean isCreated() {
+		return this.created;
 	}
 
 	public void requestCreateShape() {
-		this.flag = false;
+		this.created = false;
 	}
 
 	/**
 	 * Rebuilds the panel geometry for the current view bounds and returns the parsed data. It
 	 * returns null, doing nothing, when the cache is current. If parsing reports a message,
-	 * drawData is left null and the flag stays clear, so the next call tries again.
+	 * drawData is left null and created stays false, so the next call tries again.
 	 */
 	public ShapeDoubleData createShape(ShapeData data, double magnifying,
 			double minX, double minY, double maxX, double maxY) {
-		if (this.flag) {
+		if (this.created) {
 			return null;
 		}
 		this.data = data;
@@ -91,7 +91,7 @@ public final class Shape {
 		}
 		// Also set for a type not handled above, which leaves drawData null and makes draw a
 		// no-op.
-		this.flag = true;
+		this.created = true;
 		return doubleData;
 	}
 
