@@ -51,16 +51,16 @@ public final class LineData {
 	 * non-null.
 	 */
 	public LineData copy(){
-		boolean[] item0 = new boolean[this.visible.length];
-		for(int i=0;i<=(item0.length-1);i++){
-			item0[i] = this.visible[i];
+		boolean[] visible = new boolean[this.visible.length];
+		for(int i=0;i<=(visible.length-1);i++){
+			visible[i] = this.visible[i];
 		}
-		Color[] item1 = new Color[this.color.length];
-		for(int i=0;i<=(item1.length-1);i++){
-			item1[i] = new Color(this.color[i].getRGB());
+		Color[] color = new Color[this.color.length];
+		for(int i=0;i<=(color.length-1);i++){
+			color[i] = new Color(this.color[i].getRGB());
 		}
-		BasicStroke[] item2 = new BasicStroke[this.style.length];
-		for(int i=0;i<=(item2.length-1);i++){
+		BasicStroke[] style = new BasicStroke[this.style.length];
+		for(int i=0;i<=(style.length-1);i++){
 			float[] dash = null;
 			if(this.style[i].getDashArray()!=null){
 				dash = new float[this.style[i].getDashArray().length];
@@ -68,7 +68,7 @@ public final class LineData {
 					dash[j] = this.style[i].getDashArray()[j];
 				}
 			}
-			item2[i] = new BasicStroke(
+			style[i] = new BasicStroke(
 				this.style[i].getLineWidth(),
 				this.style[i].getEndCap(),
 				this.style[i].getLineJoin(),
@@ -77,7 +77,7 @@ public final class LineData {
 				this.style[i].getDashPhase()
 				);
 		}
-		return new LineData(item0, item1, item2);
+		return new LineData(visible, color, style);
 	}
 	
 	/**
