@@ -1319,38 +1319,38 @@ public final class ShapeData {
 			if(dash.length % 2 == 1){
 				// Example: [4,2,1] becomes [4,2,1,4,2,1]. Without this, the on and off roles would
 				// swap on every pass of an odd pattern.
-				float[] dash2 = new float[dash.length * 2];
-				for(int i = 0; i <= dash2.length - 1; i ++){
-					dash2[i] = dash[i % dash.length];}
-				dash = dash2;}
+				float[] doubled = new float[dash.length * 2];
+				for(int i = 0; i <= doubled.length - 1; i ++){
+					doubled[i] = dash[i % dash.length];}
+				dash = doubled;}
 			//各区間の開始位置
-			float[] dash2 = new float[dash.length];
-			// For a doubled pattern [4,2,1,4,2,1] the starts become 0, 4, 6, 7, 11, 13, and n ends
-			// as the full period 14.
-			float n = 0;
-			for(int i = 0; i <= dash2.length - 1; i ++){
-				dash2[i] = n;
-				n += dash[i];}
+			float[] starts = new float[dash.length];
+			// For a doubled pattern [4,2,1,4,2,1] the starts become 0, 4, 6, 7, 11, 13, and period
+			// ends as the full length 14.
+			float period = 0;
+			for(int i = 0; i <= starts.length - 1; i ++){
+				starts[i] = period;
+				period += dash[i];}
 			//位相の分だけずらし、1周を超えたら折り返す
-			for(int i = 0; i <= dash2.length - 1; i ++){
+			for(int i = 0; i <= starts.length - 1; i ++){
 				// Example: pattern [4,2] with phase 1 gives starts 1 and 5 within period 6.
-				dash2[i] += stl.getDashPhase();
-				if(n < dash2[i]){
-					dash2[i] = dash2[i] % n;}}
+				starts[i] += stl.getDashPhase();
+				if(period < starts[i]){
+					starts[i] = starts[i] % period;}}
 			//開始位置を昇順に並べる
-			for(int i = 0; i <= dash2.length - 2; i ++){
-				for(int j = i + 1; j <= dash2.length - 1; j ++){
-					if(dash2[j] < dash2[i]){
-						float s = dash2[i];
-						dash2[i] = dash2[j];
-						dash2[j] = s;}}}
+			for(int i = 0; i <= starts.length - 2; i ++){
+				for(int j = i + 1; j <= starts.length - 1; j ++){
+					if(starts[j] < starts[i]){
+						float s = starts[i];
+						starts[i] = starts[j];
+						starts[j] = s;}}}
 			//隣り合う開始位置の差が各区間の長さになる
 			for(int i = 0; i <= dash.length - 2; i ++){
 				// For starts 1 and 5 in period 6 the lengths become 4 and 2, written as "on 4 off
 				// 2".
-				dash[i] = dash2[i + 1] - dash2[i];}
+				dash[i] = starts[i + 1] - starts[i];}
 			//最後は一周して最初の開始位置までとする
-			dash[dash.length - 1] = n - dash2[dash2.length - 1] + dash2[0];
+			dash[dash.length - 1] = period - starts[starts.length - 1] + starts[0];
 			pw.print("dashed dashpattern(");
 			for(int i = 0; i <= dash.length - 1; i ++){
 				if(i % 2 == 0){
