@@ -45,18 +45,18 @@ public final class LikeGraphStatusBar extends JPanel {
 	public void showCoordinate(int x, int y){
 		jLabelCoordinate.setText("("+x+", "+y+")");
 	}
-	public void setMagnifyingPower(double str){
+	public void setMagnifyingPower(double power){
 		// Keeps the spinner within 1..512: 0.5 becomes 1 and 1000 becomes 512. NaN fails both
 		// comparisons, so it reaches the last branch and becomes 30.
-		if(str<jSpinnerMagnifyingPower_minimum){
-			str = jSpinnerMagnifyingPower_minimum;
-		}else if(jSpinnerMagnifyingPower_maximum<str){
-			str = jSpinnerMagnifyingPower_maximum;
-		}else if(Double.isNaN(str)){
-			str = jSpinnerMagnifyingPower_initialValue;
+		if(power<jSpinnerMagnifyingPower_minimum){
+			power = jSpinnerMagnifyingPower_minimum;
+		}else if(jSpinnerMagnifyingPower_maximum<power){
+			power = jSpinnerMagnifyingPower_maximum;
+		}else if(Double.isNaN(power)){
+			power = jSpinnerMagnifyingPower_initialValue;
 		}
 		
-		this.getJSpinnerMagnifyingPower().setValue(str);
+		this.getJSpinnerMagnifyingPower().setValue(power);
 	}
 	public double getMagnifyingPower(){
 		// Parses the value's string form, so the model must hold numbers whose toString is a
