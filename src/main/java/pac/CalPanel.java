@@ -232,7 +232,7 @@ public final class CalPanel extends JPanel {
 	private JButton jButtonEnd = null;
 	private JButton jButtonAdd = null;
 	private JButton jButtonSub = null;
-	private JButton jButtonMat = null;
+	private JButton jButtonMul = null;
 	private JButton jButtonDiv = null;
 	private JButton jButtonPow = null;
 	private JButton jButtonMod = null;
@@ -445,12 +445,12 @@ public final class CalPanel extends JPanel {
 			gridBagConstraintsSub.gridy = 5;
 			gridBagConstraintsSub.insets = new Insets(4,4,0,0);
 			// ↑ここまで
-			// ↓ここから JButtonMat
-			GridBagConstraints gridBagConstraintsMat = new GridBagConstraints();
-			gridBagConstraintsMat.fill = GridBagConstraints.BOTH;
-			gridBagConstraintsMat.gridx = 3;
-			gridBagConstraintsMat.gridy = 4;
-			gridBagConstraintsMat.insets = new Insets(4,4,0,0);
+			// ↓ここから JButtonMul
+			GridBagConstraints gridBagConstraintsMul = new GridBagConstraints();
+			gridBagConstraintsMul.fill = GridBagConstraints.BOTH;
+			gridBagConstraintsMul.gridx = 3;
+			gridBagConstraintsMul.gridy = 4;
+			gridBagConstraintsMul.insets = new Insets(4,4,0,0);
 			// ↑ここまで
 			// ↓ここから JButtonDiv
 			GridBagConstraints gridBagConstraintsDiv = new GridBagConstraints();
@@ -495,7 +495,7 @@ public final class CalPanel extends JPanel {
 			jPanel2.add(getJButtonEnd(), gridBagConstraintsEnd);
 			jPanel2.add(getJButtonAdd(), gridBagConstraintsAdd);
 			jPanel2.add(getJButtonSub(), gridBagConstraintsSub);
-			jPanel2.add(getJButtonMat(), gridBagConstraintsMat);
+			jPanel2.add(getJButtonMul(), gridBagConstraintsMul);
 			jPanel2.add(getJButtonDiv(), gridBagConstraintsDiv);
 			jPanel2.add(getJButtonPow(), gridBagConstraintsPow);
 			jPanel2.add(getJButtonMod(), gridBagConstraintsMod);
@@ -684,14 +684,14 @@ public final class CalPanel extends JPanel {
 		}
 		return jButtonSub;
 	}
-	private JButton getJButtonMat(){
-		if(jButtonMat == null){
-			jButtonMat = new JButton();
-			jButtonMat.setForeground(Color.red);
-			jButtonMat.setText("*");
-			jButtonMat.addActionListener(new ActionListener(){public void actionPerformed(ActionEvent e){jButton_actionPerformed(e);}});
+	private JButton getJButtonMul(){
+		if(jButtonMul == null){
+			jButtonMul = new JButton();
+			jButtonMul.setForeground(Color.red);
+			jButtonMul.setText("*");
+			jButtonMul.addActionListener(new ActionListener(){public void actionPerformed(ActionEvent e){jButton_actionPerformed(e);}});
 		}
-		return jButtonMat;
+		return jButtonMul;
 	}
 	private JButton getJButtonDiv(){
 		if(jButtonDiv == null){
