@@ -225,9 +225,9 @@ public final class ShapeData {
 			// Example: center (0,0) and point (-1,-1) give -135, and point (0,1) gives 90. num
 			// must hold at least two entries.
 			if(which == 8){
-				num[0] = new Integer((int)angle).toString();}
+				num[0] = Integer.toString((int)angle);}
 			else if(which == 9){
-				num[1] = new Integer((int)angle).toString();}}
+				num[1] = Integer.toString((int)angle);}}
 		//その他
 		else{
 			// Other types set point number which directly, so which must be a valid point index of
