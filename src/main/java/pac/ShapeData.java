@@ -173,7 +173,7 @@ public final class ShapeData {
 				//swap
 				indexY[0] = 1; indexY[1] = 0;}
 			// Both points are read before any write, so the corners come from the old values. For
-			// a rectangle a which above 7 writes nothing and still returns true.
+			// a rectangle, a which above 7 writes nothing and still returns true.
 			if(which == 0){
 				coordinate.setX(s_x, indexX[0]);
 				coordinate.setY(s_y, indexY[0]);}
